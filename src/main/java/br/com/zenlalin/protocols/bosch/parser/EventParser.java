@@ -46,6 +46,7 @@ public class EventParser {
                 }
             }
         };
+        this.optmizer.setDaemon(true);
         this.optmizer.start();
     }
 

@@ -14,7 +14,6 @@ public class VettiProgrammerData implements PanelCommand{
 		this.bytes = bytes;
 	}
 
-	@Override
 	public byte[] getBytes() {
 		return bytes;
 	}
