@@ -14,10 +14,6 @@ public enum PowerSeriesAckResponse {
 	FUNCTION_NOT_AVAILABLE ("17", "function_not_available", "Function Not Available"),
 	INTERNAL_ERROR ("18", "internal_error", "Internal Error (For example, memory access failure)"),
 	COMMAND_TIMED_OUT ("19", "command_timed_out", "Command Timed Out"),
-	/**
-	 * Codes with letters are lowercase here. Lookup is an exact string match, so 1A falls through
-	 * to UNKNOWN_RESPONSE.
-	 */
 	NO_TROUBLES_PRESENT_FOR_REQUESTED_TYPE ("1a", "no_troubles_present_for_requested_type", "No troubles present for requested type"),
 	NO_REQUESTED_ALARMS_FOUND ("1b", "no_requested_alarms_found", "No requested alarms found"),
 	INVALID_DEVICE_MODULE ("1c", "invalid_device_module", "Invalid Device_Module"),
@@ -57,7 +53,7 @@ public enum PowerSeriesAckResponse {
 	 */
 	public static PowerSeriesAckResponse getResponseType(String responseCode) {
 		for (final PowerSeriesAckResponse response : PowerSeriesAckResponse.values())
-			if (response.getCode().equals(responseCode))
+			if (response.getCode().equalsIgnoreCase(responseCode))
 				return response;
 		return PowerSeriesAckResponse.UNKNOWN_RESPONSE;
 	}
