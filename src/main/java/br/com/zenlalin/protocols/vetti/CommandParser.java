@@ -189,6 +189,6 @@ public class CommandParser {
 		byte expectedCrc = (byte) CrcHelper.check(Crc8.Crc8, bytes, 1,
 				length - 1);
 		if (crc != expectedCrc)
-			throw new InvalidCRCException(bytes, crc, expectedCrc);
+			throw new InvalidCRCException(bytes, expectedCrc, crc);
 	}
 }
