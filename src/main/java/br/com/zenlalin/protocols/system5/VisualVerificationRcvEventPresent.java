@@ -49,7 +49,7 @@ public class VisualVerificationRcvEventPresent extends VisualVerification {
 		
 			// Only the first Event element is handled; the loop stops after it.
 			if (node instanceof Element && "Event".equals(node.getNodeName())) {
-				NodeList eventNodes = nodeList.item(0).getChildNodes();
+				NodeList eventNodes = node.getChildNodes();
 				
 				// Only an exact "SIA" takes the SIA path; any other Format, including an empty
 				// one, is read as Contact ID.
