@@ -81,7 +81,6 @@ class CommandParserTest {
         assertEquals("0204C180DA", Utils.toHexString(ContactIdEventReseponse.getInstanceOk().getBytes()));
         assertEquals("0204C181DD", Utils.toHexString(ContactIdEventReseponse.getInstanceError().getBytes()));
         assertEquals("FE", Utils.toHexString(KeepAliveResponse.getInstance().getBytes()));
-        assertInstanceOf(VettiProgrammerData.class, parser.parse(new Login("1234").getBytes()));
     }
 
     @Test

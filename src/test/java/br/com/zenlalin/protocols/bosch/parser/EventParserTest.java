@@ -75,13 +75,14 @@ class EventParserTest {
     void ackEchoesHeadersAndNakOnlyTheReceiver() {
         String packet = packet('a', "0005", "07", "01", "[#1234|18113001015]");
 
+        // the CRC-16/ARC here was worked out apart from the code
         String ack = new ACK(packet).getPacket();
-        assertEquals(packet('\t', "0005", "07", "01", "[]"), ack);
+        assertEquals("\n47480B\t00050701[]\r", ack);
         assertEquals(ack, new ACK(parser.parse(packet)).getPacket());
         parser.validateCRC(ack);
 
         String nak = new NAK(packet).getPacket();
-        assertEquals(packet('\t', "0000", "07", "00", "[]"), nak);
+        assertEquals("\n874C0B\t00000700[]\r", nak);
         assertEquals(nak, new NAK(parser.parse(packet)).getPacket());
     }
 
