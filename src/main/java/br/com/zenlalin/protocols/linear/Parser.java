@@ -74,14 +74,14 @@ public class Parser {
     private ClientCommand parseQueryTotalDevicesResponse(byte[] rawData) {
         requireLength(rawData, 4);
         validateCRC(rawData);
-        final short totalDevices = Short.parseShort(new StringBuilder().append(rawData[2] & 0xFF).append(rawData[3] & 0xFF).toString());
+        final short totalDevices = (short) ((rawData[2] & 0xFF) << 8 | rawData[3] & 0xFF);
         return new QueryTotalDevicesResponse(totalDevices);
     }
 
     private ClientCommand parseQueryTotalEventsResponse(byte[] rawData) {
         requireLength(rawData, 5);
         validateCRC(rawData);
-        final short totalEvents = Short.parseShort(new StringBuilder(4).append(rawData[3] & 0xFF).append(rawData[4] & 0xFF).toString());
+        final short totalEvents = (short) ((rawData[3] & 0xFF) << 8 | rawData[4] & 0xFF);
         return new QueryTotalEventsResponse(totalEvents);
     }
 
@@ -129,7 +129,7 @@ public class Parser {
         device.setDeviceType(extractDeviceType(data));
         device.setSerialNumber(extractSerialNumber(data));
         device.setCounterIdBio(extractCounterIdBio(data, device));
-        device.setUnity(Short.parseShort(new StringBuilder(4).append(data[8]).append(data[9]).toString()));
+        device.setUnity(Short.parseShort(new StringBuilder(4).append(data[8] & 0xFF).append(data[9] & 0xFF).toString()));
         device.setBlock(parseBlock((short) data[10]));
         device.setGroup((short) data[11]);
         device.setAssociatedReceptors(extractAssociatedReceptors(data));
@@ -146,9 +146,9 @@ public class Parser {
     private String extractCounterIdBio(byte[] data, Device device) {
         String counterIdBio = "";
 
-        if (!device.getDeviceType().equals("RF") && !device.getDeviceType().equals("BM"))
+        if (!device.getDeviceType().equals("RF_CONTROL") && !device.getDeviceType().equals("BIOMETRY"))
             counterIdBio = "0000";
-        else if (device.getDeviceType().equals("CT"))
+        else if (device.getDeviceType().equals("CARD"))
             counterIdBio = extractInfo((byte) 'V', (byte) 'I');
         else
             counterIdBio = extractInfo(data[6], data[7]);
@@ -443,7 +443,7 @@ public class Parser {
         final Integer serial = Integer.parseInt(String.format("%X%02X%02X%02X", eventData[0] & 0x0F, eventData[1], eventData[2], eventData[3]), 16);
         if (serial > 0) {
             event.setSerial(Integer.toHexString(serial).toUpperCase());
-            event.setUnity(Short.parseShort(new StringBuilder(4).append(eventData[11]).append(eventData[12]).toString()));
+            event.setUnity(Short.parseShort(new StringBuilder(4).append(eventData[11] & 0xFF).append(eventData[12] & 0xFF).toString()));
             event.setBlock(parseBlock((short) eventData[13]));
         }
 

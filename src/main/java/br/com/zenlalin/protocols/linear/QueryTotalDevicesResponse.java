@@ -2,7 +2,7 @@ package br.com.zenlalin.protocols.linear;
 
 public class QueryTotalDevicesResponse extends ClientCommand {
     /**
-     * Decimal digits of reply bytes 2 and 3 joined, so bytes 1 and 23 give 123.
+     * Reply bytes 2 and 3 as one number, high byte first, so bytes 1 and 0 give 256.
      */
     private final short totalDevices;
 

@@ -2,7 +2,7 @@ package br.com.zenlalin.protocols.linear;
 
 public class QueryTotalEventsResponse extends ClientCommand {
     /**
-     * Decimal digits of reply bytes 3 and 4 joined, so bytes 2 and 7 give 27.
+     * Reply bytes 3 and 4 as one number, high byte first, so bytes 1 and 0 give 256.
      */
     private final short totalEvents;
 

@@ -60,9 +60,8 @@ public class SGVisualRcvSystemInfoUpdate extends SGVisual {
 	
 	private void setContentFromXmlNodes(Node cNode) throws XMLParseException {
 		if (cNode instanceof Element) {
-			// Only the last child's text is used, trimmed; an empty element has no child and
-			// throws NullPointerException.
-			String content = cNode.getLastChild().getTextContent().trim();
+			// The element's text is used, trimmed; an empty element gives "".
+			String content = cNode.getTextContent().trim();
 
 			switch (cNode.getNodeName()) {
 				case "Status":

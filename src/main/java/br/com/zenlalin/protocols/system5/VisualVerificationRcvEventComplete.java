@@ -1,5 +1,7 @@
 package br.com.zenlalin.protocols.system5;
 
+import br.com.zenlalin.protocols.utils.Utils;
+
 import javax.management.modelmbean.XMLParseException;
 
 import org.apache.commons.lang3.BooleanUtils;
@@ -21,7 +23,7 @@ public class VisualVerificationRcvEventComplete extends VisualVerificationRcvEve
 		// before the optional ones.
 		super.parse();
 		
-		Node visualVerification = this.getDocumentFirstChild().getFirstChild();
+		Node visualVerification = Utils.getFirstXmlChildElement(this.getDocumentFirstChild());
 		NamedNodeMap attributes = visualVerification.getAttributes();
 		
 		Node nodePartial = attributes.getNamedItem("Partial");

@@ -42,7 +42,7 @@ public class VisualVerificationRcvEventPresent extends VisualVerification {
 		this.protocolVer = attributes.getNamedItem("protocol_ver").getNodeValue();
 		this.orig = attributes.getNamedItem("Orig").getNodeValue();
 		this.seqRcv = attributes.getNamedItem("SeqRCV").getNodeValue();
-		NodeList nodeList = this.getDocument().getFirstChild().getFirstChild().getChildNodes();
+		NodeList nodeList = Utils.getFirstXmlChildElement(this.getDocument().getFirstChild()).getChildNodes();
 
 		for(int i = 0; i < nodeList.getLength(); i++) {
 			Node node = nodeList.item(i);
@@ -54,9 +54,9 @@ public class VisualVerificationRcvEventPresent extends VisualVerification {
 				// Only an exact "SIA" takes the SIA path; any other Format, including an empty
 				// one, is read as Contact ID.
 				if(this.getEventProtocolType(eventNodes).equals("SIA")){
-					this.parseXmlNodesForSiaEvents(eventNodes.item(0).getChildNodes());
+					this.parseXmlNodesForSiaEvents(Utils.getFirstXmlChildElement(node).getChildNodes());
 				} else {
-					this.parseNodesForContactIdEvents(eventNodes.item(0).getChildNodes());
+					this.parseNodesForContactIdEvents(Utils.getFirstXmlChildElement(node).getChildNodes());
 				}
 				
 				break;
@@ -65,14 +65,16 @@ public class VisualVerificationRcvEventPresent extends VisualVerification {
 	}
 
 	/**
-	 * Returns the Format of the last node in the list, or "" when the list is empty.
+	 * Returns the Format of the last element in the list, or "" when it holds none.
 	 */
 	private String getEventProtocolType(NodeList nodeList) {
 		String type = "";
 
 		for(int i = 0; i< nodeList.getLength(); i++) {
-			// Every item is cast to Element, so the list must hold only elements.
-			type = (String) Utils.getXmlTagContent(Utils.getXmlChildByName((Element) nodeList.item(i), "Format"));
+			// Text nodes between the elements are skipped.
+			if (nodeList.item(i) instanceof Element) {
+				type = (String) Utils.getXmlTagContent(Utils.getXmlChildByName((Element) nodeList.item(i), "Format"));
+			}
 		}
 
 		return type;
@@ -90,9 +92,8 @@ public class VisualVerificationRcvEventPresent extends VisualVerification {
 
 	private void setContentFromXmlNodesForSiaEvents(Node cNode) throws XMLParseException {
 		if (cNode instanceof Element) {
-			// Only the last child's text is used, trimmed; an element with no children throws
-			// NullPointerException.
-			String content = cNode.getLastChild().getTextContent().trim();
+			// The element's text is used, trimmed; an empty element gives "".
+			String content = cNode.getTextContent().trim();
 
 			switch (cNode.getNodeName()) {
 				case "Unique":
@@ -150,7 +151,7 @@ public class VisualVerificationRcvEventPresent extends VisualVerification {
 		if (cNode instanceof Element) {
 			// Same mapping as the SIA path, field for field; a change to one should match the
 			// other.
-			String content = cNode.getLastChild().getTextContent().trim();
+			String content = cNode.getTextContent().trim();
 
 			switch (cNode.getNodeName()) {
 				case "Unique":

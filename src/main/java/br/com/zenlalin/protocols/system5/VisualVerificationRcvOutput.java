@@ -1,5 +1,7 @@
 package br.com.zenlalin.protocols.system5;
 
+import br.com.zenlalin.protocols.utils.Utils;
+
 import javax.management.modelmbean.XMLParseException;
 
 import org.w3c.dom.Document;
@@ -28,8 +30,8 @@ public class VisualVerificationRcvOutput extends VisualVerificationRcvEventPrese
 		super.parse();
 		
 		// Type is required; a missing attribute throws NullPointerException.
-		this.fileType = this.getDocument().getFirstChild().getFirstChild().getAttributes().getNamedItem("Type").getNodeValue();
-		NodeList nodeList = this.getDocumentFirstChild().getFirstChild().getChildNodes();
+		this.fileType = Utils.getFirstXmlChildElement(this.getDocument().getFirstChild()).getAttributes().getNamedItem("Type").getNodeValue();
+		NodeList nodeList = Utils.getFirstXmlChildElement(this.getDocumentFirstChild()).getChildNodes();
 		
 		for (int i = 0; i < nodeList.getLength(); i++) {
 			Node node = nodeList.item(i);

@@ -110,6 +110,18 @@ public class Utils {
         return null;
     }
 
+    /**
+     * Returns the first child that is an element, skipping text, or null when there is none.
+     */
+    public static Element getFirstXmlChildElement(Node node) {
+        for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
+            if (child instanceof Element) {
+                return (Element) child;
+            }
+        }
+        return null;
+    }
+
     public static String getXmlTagContent(Node node) {
         return node.getTextContent();
     }

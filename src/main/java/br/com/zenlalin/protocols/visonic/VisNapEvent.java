@@ -1,5 +1,7 @@
 package br.com.zenlalin.protocols.visonic;
 
+import br.com.zenlalin.protocols.utils.Utils;
+
 import javax.management.modelmbean.XMLParseException;
 
 import org.w3c.dom.Document;
@@ -23,11 +25,11 @@ public class VisNapEvent extends VisNap {
         NamedNodeMap attributes = visNapEvent.getAttributes();
         id = attributes.getNamedItem("id").getNodeValue();
 
-        // Only the very first child is examined. If it is whitespace text or any other element,
-        // eventProtocol stays null.
-        Node node = visNapEvent.getFirstChild();
+        // Only the first element child is examined; text before it is skipped. If there is none, or
+        // it is any other element, eventProtocol stays null.
+        Node node = Utils.getFirstXmlChildElement(visNapEvent);
 
-        switch (node.getNodeName()) {
+        switch (node == null ? "" : node.getNodeName()) {
             case "protocol":
                 eventProtocol = new EventProtocol(node);
                 break;

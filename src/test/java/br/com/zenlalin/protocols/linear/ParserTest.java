@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
  */
 class ParserTest {
 
-    private static final String DEVICE = "00461ABCDEF000000102010305504F5254414F205052494E434950414C202000050B414243313233346D";
+    private static final String DEVICE = "00461ABCDEF012340102010305504F5254414F205052494E434950414C202000050B41424331323334B3";
 
     private final Parser parser = new Parser();
 
@@ -37,6 +37,7 @@ class ParserTest {
 
         assertEquals("RF_CONTROL", device.getDeviceType());
         assertEquals("ABCDEF0", device.getSerialNumber());
+        assertEquals("1234", device.getCounterIdBio());
         assertEquals(12, device.getUnity());
         assertEquals("B", device.getBlock());
         assertEquals(3, device.getGroup());
@@ -58,13 +59,13 @@ class ParserTest {
         assertEquals("pass1", authentication.getPassword());
         assertEquals(30, authentication.getKeepAliveInterval());
 
-        assertEquals(27, ((QueryTotalEventsResponse) parser.parse(bytes("00060002070F"))).getTotalEvents());
-        assertEquals(123, ((QueryTotalDevicesResponse) parser.parse(bytes("000701171F"))).getTotalDevices());
+        assertEquals(258, ((QueryTotalEventsResponse) parser.parse(bytes("000600010209"))).getTotalEvents());
+        assertEquals(279, ((QueryTotalDevicesResponse) parser.parse(bytes("000701171F"))).getTotalDevices());
     }
 
     @Test
     void rejectsBadPackets() {
-        assertThrows(InvalidCRCException.class, () -> parser.parse(bytes(DEVICE.replace("6D", "6E"))));
+        assertThrows(InvalidCRCException.class, () -> parser.parse(bytes(DEVICE.replace("B3", "B4"))));
         assertThrows(IllegalArgumentException.class, () -> parser.parse(bytes("00")));
         assertThrows(IllegalArgumentException.class, () -> parser.parse(bytes("005500")));
         assertThrows(IllegalArgumentException.class, () -> parser.parse("@nomac".getBytes()));

@@ -73,6 +73,25 @@ class System5Test {
         assertEquals("2", output.getTotalNumberOfFileParts());
     }
 
+    /**
+     * Whitespace text stands between all the elements, and DNIS is empty.
+     */
+    private static Document indented(String message) throws Exception {
+        return xml((HEADER + message + "</VisualVerification>").replace("<DNIS>555</DNIS>", "<DNIS/>").replace("><", ">\n  <"));
+    }
+
+    @Test
+    void decodesIndentedMessagesWithAnEmptyField() throws Exception {
+        VisualVerificationRcvEventPresent present = new VisualVerificationRcvEventPresent(
+                indented("<Rcv_Event_present>" + event("SIA") + "</Rcv_Event_present>"));
+        assertEquals("1234", present.getAccount());
+        assertEquals("", present.getDnis());
+        assertTrue(new VisualVerificationRcvEventComplete(
+                indented("<Rcv_Event_complete Partial=\"yes\">" + event("SIA") + "</Rcv_Event_complete>")).isPartial());
+        assertEquals("jpg", new VisualVerificationRcvOutput(
+                indented("<Rcv_Output Type=\"jpg\">" + event("SIA") + "</Rcv_Output>")).getFileType());
+    }
+
     @Test
     void decodesSystemInfoUpdateAndRejectsOtherTags() throws Exception {
         String update = "<SG_Visual protocol_ver=\"1.0\" Orig=\"RCV1\" SeqRCV=\"43\"><Rcv_System_info_update>"
@@ -85,6 +104,8 @@ class System5Test {
         assertEquals("OK", info.getStatus());
         assertEquals(2, info.getLineCards());
         assertEquals(Arrays.asList("up", "down"), info.getLc());
+        assertEquals("", new SGVisualRcvSystemInfoUpdate(xml(update.replace("<Status>OK</Status>", "<Status/>")
+                + "</Rcv_System_info_update></SG_Visual>")).getStatus());
 
         assertThrows(XMLParseException.class, () -> new SGVisualRcvSystemInfoUpdate(
                 xml(update + "<Other>x</Other></Rcv_System_info_update></SG_Visual>")));

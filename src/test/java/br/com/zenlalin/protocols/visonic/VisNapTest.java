@@ -14,13 +14,13 @@ import org.w3c.dom.Node;
 class VisNapTest {
 
     private static final String XML = "<vis_nap version=\"2\"><alive/>"
-            + "<event id=\"7\"><protocol id=\"cid\"><account>1234</account><code>E130</code><group>01</group>"
+            + "<event id=\"7\">\n  <protocol id=\"cid\"><account>1234</account><code>E130</code><group>01</group>"
             + "<zone>003</zone><message>Burglary</message><event id=\"1\" type=\"alarm\"/><device id=\"3\" type=\"pir\"/>"
             + "<location id=\"2\" type=\"hall\"/><user id=\"9\" type=\"master\"/></protocol></event>"
             + "<event_ack evt_ref=\"7\"/>"
             + "<file id=\"9\" frameno=\"1\" frame_length=\"100\" evt_ref=\"7\"><camera id=\"2\"/>"
             + "<progress current=\"1\" total=\"3\"/><mime>image/jpeg</mime></file>"
-            + "<file_ack file_ref=\"9\"/></vis_nap>";
+            + "<file_ack file_ref=\"9\"/><event id=\"8\"/></vis_nap>";
 
     /**
      * Parses the n-th child of vis_nap with the class that getDelegateTo names for it.
@@ -54,6 +54,8 @@ class VisNapTest {
         assertEquals("hall", protocol.getLocationType());
         assertEquals("9", protocol.getUserId());
         assertEquals("master", protocol.getUserType());
+
+        assertNull(((VisNapEvent) message(5)).getEventProtocol());
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
  */
 public class EventParser {
 
-    private static EventParser instance;
+    private static volatile EventParser instance;
     private final Thread optmizer;
     private final Logger LOG = Logger.getLogger(EventParser.class.getName());
     private List<Template> templates;
