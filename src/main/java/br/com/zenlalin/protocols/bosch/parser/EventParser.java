@@ -32,14 +32,16 @@ public class EventParser {
         this.optmizer = new Thread("bosch_protocol_optimizer") {
             @Override
             public void run() {
-                // The loop has no exit; any exception is logged and the next 20-minute cycle still
-                // runs.
+                // An interrupt ends the loop; any other exception is logged and the next 20-minute
+                // cycle still runs.
                 while (true) {
                     try {
                         Thread.sleep(TimeUnit.MINUTES.toMillis(20));
                         // A new list is assigned rather than sorting in place, so a getTemplate
                         // loop already iterating the old list is not disturbed.
                         templates = optimizeProtocol(templates);
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception c) {
                         LOG.warning(c.getMessage());
                     }
