@@ -41,6 +41,10 @@ public class ToVisonic {
 
         private final String evtRef;
 
+        protected EventAck() {
+            this(null);
+        }
+
         EventAck(String evtRef) {
             this.evtRef = evtRef;
         }
