@@ -62,6 +62,10 @@ public class ToVisonic {
 
         private final String fileRef;
 
+        protected FileAck() {
+            this(null);
+        }
+
         FileAck(String fileRef) {
             this.fileRef = fileRef;
         }
