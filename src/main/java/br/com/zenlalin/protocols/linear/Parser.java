@@ -130,8 +130,8 @@ public class Parser {
         device.setSerialNumber(extractSerialNumber(data));
         device.setCounterIdBio(extractCounterIdBio(data, device));
         device.setUnity(Short.parseShort(new StringBuilder(4).append(data[8] & 0xFF).append(data[9] & 0xFF).toString()));
-        device.setBlock(parseBlock((short) data[10]));
-        device.setGroup((short) data[11]);
+        device.setBlock(parseBlock(data[10]));
+        device.setGroup(data[11]);
         device.setAssociatedReceptors(extractAssociatedReceptors(data));
         device.setDescription(new String(ArrayUtils.subarray(data, 13, 31)));
         device.setConcierge((data[32] >> 7 & 1) == 1);
@@ -161,7 +161,7 @@ public class Parser {
     }
 
     private String extractVehicleColor(byte[] data) {
-        switch ((short) data[33]) {
+        switch (data[33]) {
             case 0:
                 return "YELLOW";
             case 1:
@@ -200,7 +200,7 @@ public class Parser {
     }
 
     private String extractVehicleBrand(byte[] data) {
-        switch ((short) data[32]) {
+        switch (data[32]) {
             case 0:
                 return "AUDI";
             case 1:
@@ -444,7 +444,7 @@ public class Parser {
         if (serial > 0) {
             event.setSerial(Integer.toHexString(serial).toUpperCase());
             event.setUnity(Short.parseShort(new StringBuilder(4).append(eventData[11] & 0xFF).append(eventData[12] & 0xFF).toString()));
-            event.setBlock(parseBlock((short) eventData[13]));
+            event.setBlock(parseBlock(eventData[13]));
         }
 
         return event;

@@ -47,13 +47,13 @@ public abstract class DataLinkLayerResponse {
     byte[] content = Utils.hexToByteArray( replacePackage( Utils.toHexString( getContent( toFollow, encryptionKey ) ) ) );
     // The extra two slots hold the start and end markers.
     byte[] dataLinkLayer = new byte[content.length + DATA_LINK_LAYER_ATTRIBUTES];
-    dataLinkLayer[0] = (byte) ( START_OF_FRAME );
+    dataLinkLayer[0] = START_OF_FRAME;
 
     for (int i = 0; i < content.length; i++) {
       dataLinkLayer[i + 1] = content[i];
     }
 
-    dataLinkLayer[dataLinkLayer.length - 1] = (byte) ( END_OF_FRAME );
+    dataLinkLayer[dataLinkLayer.length - 1] = END_OF_FRAME;
 
     return dataLinkLayer;
   }

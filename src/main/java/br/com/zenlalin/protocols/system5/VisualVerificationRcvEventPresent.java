@@ -73,7 +73,7 @@ public class VisualVerificationRcvEventPresent extends VisualVerification {
 		for(int i = 0; i< nodeList.getLength(); i++) {
 			// Text nodes between the elements are skipped.
 			if (nodeList.item(i) instanceof Element) {
-				type = (String) Utils.getXmlTagContent(Utils.getXmlChildByName((Element) nodeList.item(i), "Format"));
+				type = Utils.getXmlTagContent(Utils.getXmlChildByName((Element) nodeList.item(i), "Format"));
 			}
 		}
 

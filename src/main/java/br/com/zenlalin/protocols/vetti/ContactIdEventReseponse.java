@@ -8,8 +8,8 @@ public class ContactIdEventReseponse extends ServerCommand {
 	 * These are shared instances. getBytes hands every caller the same array, so writing into it
 	 * changes every later reply.
 	 */
-	private static final ContactIdEventReseponse RESPONSE_OK = new ContactIdEventReseponse((byte) CommandParser.STATUS_OK);
-	private static final ContactIdEventReseponse RESPONSE_ERROR = new ContactIdEventReseponse((byte) CommandParser.STATUS_ERROR);
+	private static final ContactIdEventReseponse RESPONSE_OK = new ContactIdEventReseponse(CommandParser.STATUS_OK);
+	private static final ContactIdEventReseponse RESPONSE_ERROR = new ContactIdEventReseponse(CommandParser.STATUS_ERROR);
 	
 	private ContactIdEventReseponse(byte status) {
 		data = new byte[] {
