@@ -32,14 +32,14 @@ public abstract class DataLinkLayerResponse {
    */
   public byte[] getData( String encryptionKey ) throws Exception {
     byte[] transportLayer = getTransportLayerData();
-    byte[] toFollow = new byte[transportLayer.length + 1];
+    byte[] toFollow = new byte[transportLayer.length + BYTES_TO_FOLLOW];
 
     // The length byte counts the transport bytes plus 2, so 10 bytes give 12. Beyond 253 bytes the
     // cast wraps.
     toFollow[0] = (byte) ( transportLayer.length + DATA_LINK_LAYER_ATTRIBUTES );
 
     for (int i = 0; i < transportLayer.length; i++) {
-      toFollow[i + 1] = transportLayer[i];
+      toFollow[i + BYTES_TO_FOLLOW] = transportLayer[i];
     }
 
     // Escaping runs after CRC and encryption, so it applies to the bytes actually sent and is not

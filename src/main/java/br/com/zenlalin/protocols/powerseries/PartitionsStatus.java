@@ -56,7 +56,7 @@ public class PartitionsStatus extends ApplicationLayer {
 	 * bits, in partition order.
 	 */
 	private void getPartitions(String data) {
-		String partitionStatusHexString = data.substring(PARTITION_BIT_MASK_START + bitMaskLength * 2 + 2, data.length());
+		String partitionStatusHexString = data.substring(PARTITION_BIT_MASK_START + bitMaskLength * BYTE_SIZE_AS_CHAR + BYTES_OF_PARTITION_STATUS_END, data.length());
 		final List<String> partitionStatusHex = new ArrayList<String>();
 
 		if (bytesOfPartitionStatus == 1) {
