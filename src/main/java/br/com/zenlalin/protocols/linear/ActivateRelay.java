@@ -17,8 +17,7 @@ public class ActivateRelay extends ServerCommand {
 	 */
 	public ActivateRelay(int receptorType, int numReceptor, int numOutput, boolean generateEvent) {
 		validate(receptorType, numReceptor, numOutput);
-		byte[] packet = { 0, ACTIVATE_RELAY, (byte) receptorType, (byte) (--numReceptor), (byte) numOutput, generateEvent(generateEvent), 0 };
-		this.data = packet;
+		this.data = new byte[] { 0, ACTIVATE_RELAY, (byte) receptorType, (byte) (--numReceptor), (byte) numOutput, generateEvent(generateEvent), 0 };
 		// The CRC is computed while the last slot is still 0, then stored there.
 		this.data[this.data.length - 1] = Parser.calculateCrc(this.data);
 	}
@@ -28,8 +27,7 @@ public class ActivateRelay extends ServerCommand {
 		// Duration must fit one unsigned byte. 200 casts to -56, still 0xC8 when sent.
 		if (!between(secondsDuration, 0, 255))
 			throw new IllegalArgumentException();
-		byte[] packet = { 0, ACTIVATE_RELAY_WITH_DURATION, (byte) receptorType, (byte) (--numReceptor), (byte) numOutput, generateEvent(generateEvent), (byte) secondsDuration, 0 };
-		this.data = packet;
+		this.data = new byte[] { 0, ACTIVATE_RELAY_WITH_DURATION, (byte) receptorType, (byte) (--numReceptor), (byte) numOutput, generateEvent(generateEvent), (byte) secondsDuration, 0 };
 		this.data[this.data.length - 1] = Parser.calculateCrc(this.data);
 	}
 
