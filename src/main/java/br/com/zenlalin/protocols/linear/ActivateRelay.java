@@ -5,7 +5,7 @@ public class ActivateRelay extends ServerCommand {
 	private static final byte ACTIVATE_RELAY = 0x0D;
 	private static final byte ACTIVATE_RELAY_WITH_DURATION = 0x5C;
 
-	public static final byte TURN_ON_RELAY = (byte) 0x00;
+	public static final byte TURN_ON_RELAY = 0x00;
 	public static final byte TURN_OFF_REALY = (byte) 0xFF;
 
 	private static final byte GENERATE_EVENT = 1;

@@ -16,7 +16,7 @@ public class Parser {
     private final byte EVENT = 4;
     private final byte EVENT_PACKET = 0X21;
     private final byte ITERATE_EVENT_PACKET = 0X11;
-    private final byte DEVICE_PACKET = (byte) 'F';
+    private final byte DEVICE_PACKET = 'F';
     private final byte EVENT_FRAME_SIZE = 16;
     private final byte QUERY_TOTAL_EVENTS = 0X06;
     private final byte QUERY_TOTAL_DEVICES = 0X07;
@@ -25,21 +25,21 @@ public class Parser {
      * Device Events
      */
     private final byte device_triggered = 0x00;
-    private final byte access = (byte) (0x10 >> 4);
-    private final byte equipment_turned_on = (byte) (0x20 >> 4);
-    private final byte wake_up_doorkeper = (byte) (0x30 >> 4);
-    private final byte programming_changed_by_user = (byte) (0x40 >> 4);
-    private final byte relay_triggered_by_keyboard = (byte) (0x50 >> 4);
-    private final byte triggered_by_computer = (byte) (0x60 >> 4);
-    private final byte receptors_outdated = (byte) (0x70 >> 4);
-    private final byte cloning_attempt = (byte) (0x80 >> 4);
-    private final byte panic = (byte) (0x90 >> 4);
-    private final byte internal_sd_card_removed = (byte) (0xA0 >> 4);
-    private final byte restored = (byte) (0xB0 >> 4);
-    private final byte receptor_event = (byte) (0xC0 >> 4);
-    private final byte automatic_backup_executed = (byte) (0xD0 >> 4);
-    private final byte manual_backup_executed = (byte) (0xE0 >> 4);
-    private final byte electronic_doorkeeper = (byte) (0xF0 >> 4);
+    private final byte access = 0x10 >> 4;
+    private final byte equipment_turned_on = 0x20 >> 4;
+    private final byte wake_up_doorkeper = 0x30 >> 4;
+    private final byte programming_changed_by_user = 0x40 >> 4;
+    private final byte relay_triggered_by_keyboard = 0x50 >> 4;
+    private final byte triggered_by_computer = 0x60 >> 4;
+    private final byte receptors_outdated = 0x70 >> 4;
+    private final byte cloning_attempt = 0x80 >> 4;
+    private final byte panic = 0x90 >> 4;
+    private final byte internal_sd_card_removed = 0xA0 >> 4;
+    private final byte restored = 0xB0 >> 4;
+    private final byte receptor_event = 0xC0 >> 4;
+    private final byte automatic_backup_executed = 0xD0 >> 4;
+    private final byte manual_backup_executed = 0xE0 >> 4;
+    private final byte electronic_doorkeeper = 0xF0 >> 4;
 
 
     private final Ack ack = new Ack();
