@@ -60,18 +60,18 @@ public class PartitionsStatus extends ApplicationLayer {
 		final List<String> partitionStatusHex = new ArrayList<String>();
 
 		if (bytesOfPartitionStatus == 1) {
-			Integer i = 0; Integer index2 = 0;
+			Integer i = 0; Integer statusIndex = 0;
 			// Index 7 is the lowest bit of the first mask byte, so it maps to partition 1.
 			for (int index = 7; index >= 0; index--) {
 				if (bitMask.charAt(index) == '1') {
 					partitions.add(
 							new Partition(i + 1,
 										  true,
-										  partitionStatusHexString.substring(index2, index2 + 2),
+										  partitionStatusHexString.substring(statusIndex, statusIndex + 2),
 										  null)
 							);
 					// The status pointer moves only past enabled partitions.
-					index2 = index2 + 2;
+					statusIndex = statusIndex + 2;
 				} else
 					partitions.add(new Partition(i + 1));
 				i ++;
@@ -83,16 +83,16 @@ public class PartitionsStatus extends ApplicationLayer {
 			for (int i = 4; i <= partitionStatusHexString.length(); i += bytesOfPartitionStatus * 2)
 				partitionStatusHex.add(partitionStatusHexString.substring(i - 4, i));
 
-			Integer i = 0; Integer index2 = 0;
+			Integer i = 0; Integer statusIndex = 0;
 			for (int index = 7; index >= 0; index--) {
 				if (bitMask.charAt(index) == '1') {
 					partitions.add(new Partition(i + 1,
 												 true,
-												 partitionStatusHex.get(index2).substring(0, 2),
-												 partitionStatusHex.get(index2).substring(2, 4)
+												 partitionStatusHex.get(statusIndex).substring(0, 2),
+												 partitionStatusHex.get(statusIndex).substring(2, 4)
 											)
 								);
-					index2++;
+					statusIndex++;
 				}
 				else
 					partitions.add(new Partition(i + 1));

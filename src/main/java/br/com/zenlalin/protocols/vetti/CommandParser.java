@@ -157,15 +157,15 @@ public class CommandParser {
 	private ContactIdEvent parseContactIdEvent(byte[] bytes) {
 		prepareData(bytes, 4, 19);
 		String hexString = Utils.toLowHexString(bytes);
-		ContactIdEvent commandIdEvent = new ContactIdEvent();
-		commandIdEvent.setCommunicationMean(CommunicationMean
+		ContactIdEvent contactIdEvent = new ContactIdEvent();
+		contactIdEvent.setCommunicationMean(CommunicationMean
 				.getByCode(bytes[3]));
-		commandIdEvent.setAccount(hexString.substring(4, 8));
-		commandIdEvent.setContactId(hexString.substring(8, 10));
-		commandIdEvent.setEvent(hexString.substring(10, 14));
-		commandIdEvent.setPartition(hexString.substring(14, 16));
-		commandIdEvent.setAuxiliary(hexString.substring(16, 19));
-		return commandIdEvent;
+		contactIdEvent.setAccount(hexString.substring(4, 8));
+		contactIdEvent.setContactId(hexString.substring(8, 10));
+		contactIdEvent.setEvent(hexString.substring(10, 14));
+		contactIdEvent.setPartition(hexString.substring(14, 16));
+		contactIdEvent.setAuxiliary(hexString.substring(16, 19));
+		return contactIdEvent;
 	}
 
 	/**

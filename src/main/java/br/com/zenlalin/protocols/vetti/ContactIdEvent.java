@@ -65,8 +65,8 @@ public class ContactIdEvent implements PanelCommand {
 	/**
 	 * The auxiliary value takes three characters, while the other text fields take two or four.
 	 */
-	void setAuxiliary(String zone) {
-		this.auxiliary = zone;
+	void setAuxiliary(String auxiliary) {
+		this.auxiliary = auxiliary;
 	}
 
 }

@@ -17,8 +17,8 @@ public class VisNapEventAck extends VisNap {
     @Override
     public void parse() {
         // The evt_ref attribute is required; without it this throws NullPointerException.
-        Node visNapEvent = getNode();
-        NamedNodeMap attributes = visNapEvent.getAttributes();
+        Node visNapEventAck = getNode();
+        NamedNodeMap attributes = visNapEventAck.getAttributes();
         evtRef = attributes.getNamedItem("evt_ref").getNodeValue();
     }
 

@@ -18,8 +18,8 @@ public class VisNapFileAck extends VisNap {
     public void parse() {
 
         // The file_ref attribute is required; without it this throws NullPointerException.
-        Node visNapEvent = getNode();
-        NamedNodeMap attributes = visNapEvent.getAttributes();
+        Node visNapFileAck = getNode();
+        NamedNodeMap attributes = visNapFileAck.getAttributes();
         fileRef = attributes.getNamedItem("file_ref").getNodeValue();
         
     }

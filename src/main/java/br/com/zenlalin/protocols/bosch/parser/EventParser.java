@@ -137,7 +137,7 @@ public class EventParser {
                         //LV   ->   /Ax
                         //RT ->  /AAx                        
 
-                        char atcher = template.charAt(index + 1);
+                        char atchar = template.charAt(index + 1);
                         // If the next char is 'x', or an uppercase letter followed by 'x', or the
                         // second char is uppercase, only the '/' is consumed and the following
                         // chars go through the normal checks. Otherwise both following chars must
@@ -145,12 +145,12 @@ public class EventParser {
                         char btchar = template.charAt(index + 2);
 
                         //ignora tudo: a partir das posicoes apontadas.
-                        if (atcher == 'x' || (Character.isUpperCase(atcher) && btchar == 'x') || Character.isUpperCase(btchar)) {
+                        if (atchar == 'x' || (Character.isUpperCase(atchar) && btchar == 'x') || Character.isUpperCase(btchar)) {
                             continue;
                         }
 
                         // se as posicoes no pacote for diferente do modelo, nao eh um template valido.
-                        if (atcher != packet.charAt(index + 1) | btchar != packet.charAt(index + 2)) {
+                        if (atchar != packet.charAt(index + 1) | btchar != packet.charAt(index + 2)) {
                             continue l1;
                         }
 

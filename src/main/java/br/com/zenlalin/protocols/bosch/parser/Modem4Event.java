@@ -58,24 +58,24 @@ public class Modem4Event extends BaseEvent {
     }
 
     /**
-     * @param auxiliary2 the complement2 to set
+     * @param complement2 the complement2 to set
      */
-    void setComplement2(String auxiliary2) {
-        this.complement2 = auxiliary2;
+    void setComplement2(String complement2) {
+        this.complement2 = complement2;
     }
 
     /**
-     * @return the auxiliary
+     * @return the complement
      */
     public String getComplement() {
         return complement;
     }
 
     /**
-     * @param auxiliary the auxiliary to set
+     * @param complement the complement to set
      */
-    void setComplement(String auxiliary) {
-        this.complement = auxiliary;
+    void setComplement(String complement) {
+        this.complement = complement;
     }
 
     /**

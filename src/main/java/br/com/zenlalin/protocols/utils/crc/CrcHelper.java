@@ -24,8 +24,8 @@ public class CrcHelper {
 
     public static long check(final AlgoParams params,
                              final byte[] data,
-                             final int ini,
-                             final int end) {
-        return (new CrcCalculator(params)).calc(data, ini, end);
+                             final int offset,
+                             final int length) {
+        return (new CrcCalculator(params)).calc(data, offset, length);
     }
 }
