@@ -139,14 +139,14 @@ public class PowerSeries {
 		// Matching is case-sensitive, so a lowercase 7d is left alone.
 		for (final String s : pairs)
 			builder.append(s + "-");
-		String trsnCpy = builder.toString();
-		trsnCpy = trsnCpy.replaceAll("7D-01", "7E");
-		trsnCpy = trsnCpy.replaceAll("7D-02", "7F");
+		String transportCopy = builder.toString();
+		transportCopy = transportCopy.replaceAll("7D-01", "7E");
+		transportCopy = transportCopy.replaceAll("7D-02", "7F");
 		// This must run last. If it ran first, an escaped 7D followed by a literal 01 would become
 		// 7D-01 and then turn into 7E.
-		trsnCpy = trsnCpy.replaceAll("7D-00", "7D");
-		trsnCpy = trsnCpy.replaceAll("-", "");
-		return trsnCpy;
+		transportCopy = transportCopy.replaceAll("7D-00", "7D");
+		transportCopy = transportCopy.replaceAll("-", "");
+		return transportCopy;
 	}
 
 	public TransportLayer getTransportLayer() {

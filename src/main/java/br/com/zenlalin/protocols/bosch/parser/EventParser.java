@@ -79,7 +79,7 @@ public class EventParser {
         //N0a2N-1-1-1-1-1 [000A0B 0008180000010003 Npa0 NCID 101 200 3 0 0]
         //                [Nlv 4 5 875 0 NSCHRECURELRT 11 5]
 
-        l1: for (Template e : this.templates) {
+        nextTemplate: for (Template e : this.templates) {
             // A template matches only if it has the same length and '[' position, an equal header
             // apart from '_' wildcards, the same prefix, and a data area that fits the character
             // rules below. The first match in list order wins.
@@ -101,7 +101,7 @@ public class EventParser {
             // character must be identical.
             for (index = 0; index < templateHeaderEnd; ++index) {
                 if ((template.charAt(index) != '_') && (template.charAt(index) != packet.charAt(index))) {
-                    continue l1;
+                    continue nextTemplate;
                 }
             }
 
@@ -129,7 +129,7 @@ public class EventParser {
 
                         // A '/' in the template demands a '/' at the same place in the packet.
                         if (tchar != pchar) {
-                            continue l1;
+                            continue nextTemplate;
                         }
 
                         //960 -> /xx
@@ -151,7 +151,7 @@ public class EventParser {
 
                         // se as posicoes no pacote for diferente do modelo, nao eh um template valido.
                         if (atchar != packet.charAt(index + 1) | btchar != packet.charAt(index + 2)) {
-                            continue l1;
+                            continue nextTemplate;
                         }
 
                         index += 3;
@@ -165,7 +165,7 @@ public class EventParser {
                     // accept anything.
                     if ((tchar == 'x' && !Character.isUpperCase(pchar))
                             || (Character.isUpperCase(tchar) && tchar != pchar)) {
-                        continue l1;
+                        continue nextTemplate;
                     }
                 }
             }
